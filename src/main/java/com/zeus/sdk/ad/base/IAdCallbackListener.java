@@ -1,0 +1,5 @@
+package com.zeus.sdk.ad.base;
+
+public interface IAdCallbackListener {
+    void onAdCallback(AdType adType, AdCallbackType callbackType);
+}

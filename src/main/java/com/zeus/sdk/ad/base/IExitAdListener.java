@@ -1,0 +1,7 @@
+package com.zeus.sdk.ad.base;
+
+public interface IExitAdListener {
+    void onExit();
+
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.zeus.sdk.ad.base;
+
+public interface INativeIconAdListener {
+    void onAdShow();
+
+    void onAdFailed(String msg);
+}

@@ -1,0 +1,4 @@
+package com.zeus.sdk.ad.internal.control.event;
+
+public class AdEventCache {
+}
