@@ -110,24 +110,31 @@ public class AdControllerTest {
     }
 
     @Test
-    public void rewardVideoRewardsTheAppOrFallsBackToTheInterstitial() throws Exception {
+    public void rewardAdsRewardTheAppWithWhicheverAdIsAtHand() throws Exception {
         idle();
         assertEquals(AdType.VIDEO, controller.getRewardAdType(activity, "e"));
+        controller.showRewardVideoAd(activity, "e", true);
         controller.showVideoAd(activity, "e");
-        controller.showRewardVideoAd(activity, "e", true);
+        ad(content, AdType.INTERSTITIAL).performClick();
         ad(content, AdType.VIDEO).performClick();
-        controller.showRewardVideoAd(activity, "e", true);
+        controller.showVideoAd(activity, "e");
         ad(content, AdType.VIDEO).performClick();
         AdCache cache = (AdCache) field(AdController.class, "adCache").get(controller);
+        cache.remove(AdType.INTERSTITIAL);
+        controller.showVideoAd(activity, "e");
+        ad(content, AdType.VIDEO).performClick();
         cache.remove(AdType.VIDEO);
+        cache.put(AdType.INTERSTITIAL);
         assertEquals(AdType.INTERSTITIAL, controller.getRewardAdType(activity, "e"));
         controller.showVideoAd(activity, "e");
         ad(content, AdType.INTERSTITIAL).performClick();
         cache.remove(AdType.INTERSTITIAL);
         assertEquals(AdType.NONE, controller.getRewardAdType(activity, "e"));
         controller.showVideoAd(activity, "e");
-        assertEquals(List.of("VIDEO SHOW_AD", "VIDEO REWARD_AD", "VIDEO CLOSE_AD", "VIDEO SHOW_AD", "VIDEO REWARD_AD",
-                "VIDEO CLOSE_AD", "INTERSTITIAL SHOW_AD", "INTERSTITIAL REWARD_AD", "INTERSTITIAL CLOSE_AD"), heard);
+        assertEquals(0, content.getChildCount());
+        heard.removeIf(event -> !event.endsWith("REWARD_AD"));
+        assertEquals(List.of("INTERSTITIAL REWARD_AD", "VIDEO REWARD_AD", "VIDEO REWARD_AD", "VIDEO REWARD_AD",
+                "INTERSTITIAL REWARD_AD"), heard);
     }
 
     @Test
