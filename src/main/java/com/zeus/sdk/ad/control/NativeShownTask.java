@@ -2,18 +2,8 @@ package com.zeus.sdk.ad.control;
 
 import android.view.View;
 
-import com.zeus.sdk.ad.plugin.PluginAdapter;
-
-class NativeShownTask extends AdTask {
-    private final View view;
-
+class NativeShownTask extends NativeClickTask {
     NativeShownTask(AdController controller, View view) {
-        super(controller, null, null);
-        this.view = view;
-    }
-
-    @Override
-    void run(PluginAdapter adapter) {
-        adapter.onNativeAdEvent(this.view, false);
+        super(controller, view, false);
     }
 }
