@@ -137,6 +137,9 @@ public class AdController {
     }
 
     public final void init(Context context) {
+        if (this.context != null && this.networkReceiver != null) {
+            this.context.unregisterReceiver(this.networkReceiver);
+        }
         this.context = context;
         // The delayed init is posted before the timers and receiver are set up, and it runs 3000
         // ms later through PluginTools.post, so it does not depend on the receiver being
@@ -192,6 +195,7 @@ public class AdController {
             if (this.context != null && this.networkReceiver != null) {
                 LogUtils.d(TAG, "NetworkState unregister");
                 this.context.unregisterReceiver(this.networkReceiver);
+                this.networkReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -55,7 +55,6 @@ public class AdControllerTest {
 
     @Before
     public void setUp() throws Exception {
-        // The SDK and the config are static; tearDown closes every ad.
         field(AresAdSdk.class, "adController").set(AresAdSdk.getInstance(), null);
         field(AdConfig.class, "ready").set(null, false);
         ChannelCallbackHelper.getInstance().setAdCallbackListener((type, callback) -> heard.add(type + " " + callback));

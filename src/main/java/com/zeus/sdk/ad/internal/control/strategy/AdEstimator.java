@@ -6,7 +6,6 @@ import com.zeus.sdk.ad.control.AdController;
 import com.zeus.sdk.ad.plugin.ChannelCallbackHelper;
 
 public class AdEstimator {
-    // The strategy is static, so the controller is not kept.
     public AdEstimator(AdController controller) {
     }
 
