@@ -28,7 +28,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class AdController {
-    private static final String TAG = "com.zeus.sdk.ad.a.a.b";
+    private static final String TAG = "AdController";
     boolean ready = true;
     boolean rewardEligible = false;
     private final AdConfig adStore = new AdConfig();
