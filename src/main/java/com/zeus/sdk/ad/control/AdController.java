@@ -31,7 +31,7 @@ public class AdController {
     private static final String TAG = "AdController";
     boolean ready = true;
     boolean rewardEligible = false;
-    private final AdConfig adStore = new AdConfig();
+    private final AdConfig adConfig = new AdConfig();
     private AdCache adCache = new AdCache();
     PluginAdapter pluginAdapter;
     AdEstimator estimator;
@@ -46,7 +46,7 @@ public class AdController {
     private NetworkStateReceiver networkReceiver;
 
     public AdController() {
-        pluginAdapter = new PluginAdapter(adStore, adCache);
+        pluginAdapter = new PluginAdapter(adConfig, adCache);
         estimator = new AdEstimator(this);
     }
 
