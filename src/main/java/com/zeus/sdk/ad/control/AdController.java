@@ -64,11 +64,9 @@ public class AdController {
      * show paths use before actually displaying.
      */
     private boolean estimateRewardAd(AdType adType, String eventType) {
-        boolean activity;
         String message = "start reward ad estimate, adType:" + adType + ", eventType:" + eventType;
         CPDebugLogUtils.d(message);
-        activity = this.estimator != null && estimator.estimateReward(adType, eventType);
-        return activity;
+        return this.estimator != null && estimator.estimateReward(adType, eventType);
     }
 
     /**
@@ -76,11 +74,9 @@ public class AdController {
      * of estimateReward, so querying goes through a different estimator call than showing.
      */
     private boolean checkRewardAd(AdType adType, String eventType) {
-        boolean activity;
         String message = "start reward ad estimate, adType:" + adType + ", eventType:" + eventType;
         CPDebugLogUtils.d(message);
-        activity = this.estimator != null && estimator.checkReward(adType, eventType);
-        return activity;
+        return this.estimator != null && estimator.checkReward(adType, eventType);
     }
 
     /**
@@ -88,11 +84,9 @@ public class AdController {
      * nothing in that case.
      */
     public final boolean estimateGeneralAd(AdType adType, String eventType) {
-        boolean activity;
         String message = "start general ad estimate, adType:" + adType + ", eventType:" + eventType;
         CPDebugLogUtils.d(message);
-        activity = this.estimator != null && estimator.estimateGeneral(adType, eventType);
-        return activity;
+        return this.estimator != null && estimator.estimateGeneral(adType, eventType);
     }
 
     public final void hideNativeAd() {
@@ -170,9 +164,7 @@ public class AdController {
     }
 
     final void scheduleDelayedInit() {
-        DelayedInitTask delayedInitTask = new DelayedInitTask(this);
-        long timeout = 3000L;
-        PluginTools.post(delayedInitTask, timeout);
+        PluginTools.post(new DelayedInitTask(this), 3000L);
     }
 
     /**
