@@ -461,24 +461,24 @@ public class AdController {
         if ((hasRewardVideoAd) && (hasRewardInsAd)) {
             String logString = "hasRewardAd:eventType=" + eventType + ",result=" + AdType.VIDEO + " + " + AdType.INTERSTITIAL;
             LogUtils.d(TAG, logString);
-            CPDebugLogUtils.d("hasRewardAd:eventType=" + eventType + ",result=" + AdType.VIDEO + " + " + AdType.INTERSTITIAL);
+            CPDebugLogUtils.d(logString);
             return adType;
         }
         if (hasRewardVideoAd) {
             String logString = "hasRewardAd:eventType=" + eventType + ",result=" + AdType.VIDEO;
             LogUtils.d(TAG, logString);
-            CPDebugLogUtils.d("hasRewardAd:eventType=" + eventType + ",result=" + AdType.VIDEO);
+            CPDebugLogUtils.d(logString);
             return adType;
         }
         if (hasRewardInsAd) {
             String logString = "hasRewardAd:eventType=" + eventType + ",result=" + AdType.INTERSTITIAL;
             LogUtils.d(TAG, logString);
-            CPDebugLogUtils.d("hasRewardAd:eventType=" + eventType + ",result=" + AdType.INTERSTITIAL);
+            CPDebugLogUtils.d(logString);
             return adType;
         }
         String log = "hasRewardAd:eventType=" + eventType + ",result=" + AdType.NONE;
         LogUtils.d(TAG, log);
-        CPDebugLogUtils.d("hasRewardAd:eventType=" + eventType + ",result=" + AdType.NONE);
+        CPDebugLogUtils.d(log);
         return adType;
     }
 
