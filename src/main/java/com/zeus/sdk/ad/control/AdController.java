@@ -291,8 +291,8 @@ public class AdController {
         // available, it returns without posting anything.
         if (!hasRewardVideoAd || !hasRewardInsAd) {
             if (hasRewardVideoAd) {
-                VideoFailTask videoFailTask = new VideoFailTask(this, activity, eventType);
-                activity.runOnUiThread(videoFailTask);
+                VideoOnlyRewardTask videoOnlyRewardTask = new VideoOnlyRewardTask(this, activity, eventType);
+                activity.runOnUiThread(videoOnlyRewardTask);
             } else if (hasRewardInsAd) {
                 VideoInterstitialFallbackTask videoInterstitialFallback = new VideoInterstitialFallbackTask(this, activity, eventType);
                 activity.runOnUiThread(videoInterstitialFallback);
