@@ -44,7 +44,7 @@ public class StandInAdPlugin implements IAdPlugin {
         view.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, gravity);
         params.topMargin = offset;
-        ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = container != null ? container : activity.findViewById(android.R.id.content);
         parent.addView(view, params);
         this.views.put(adType, view);
         report(adType, AdCallbackType.SHOW_AD);
